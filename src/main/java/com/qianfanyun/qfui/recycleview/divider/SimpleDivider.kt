@@ -1,0 +1,27 @@
+package com.qianfanyun.qfui.recycleview.divider
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+// A line of height px between rows, inset left and right
+class SimpleDivider(color: Int, val height: Int, val left: Int, val right: Int) : RecyclerView.ItemDecoration() {
+
+    private val paint = Paint().also { it.color = color }
+
+    private fun RecyclerView.isLast(view: View) = getChildAdapterPosition(view) == adapter!!.itemCount - 1
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.bottom = if (parent.isLast(view)) 0 else height
+    }
+
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        for (child in (0 until parent.childCount).map(parent::getChildAt)) {
+            val top = child.bottom.toFloat()
+            if (!parent.isLast(child)) c.drawRect(left.toFloat(), top, (parent.width - right).toFloat(), top + height, paint)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for data binding's base class (not served): only the member used here
+package androidx.databinding
+
+import androidx.lifecycle.LifecycleOwner
+
+abstract class ViewDataBinding {
+    var lifecycleOwner: LifecycleOwner? = null
+}
