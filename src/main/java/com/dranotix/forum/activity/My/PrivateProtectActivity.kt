@@ -117,7 +117,7 @@ class PrivateProtectActivity : BaseActivity() {
         permissions.add(
             PrivatePermissionEntity(
                 "精确位置信息",
-                "关闭后，将不再手机你的GPS等精确位置信息，仅通过IP等定位大致的位置以保障基本的业务功能和用于安全风控",
+                "关闭后，将不再收集你的GPS等精确位置信息，仅通过IP等定位大致的位置以保障基本的业务功能和用于安全风控",
                 "android.permission.ACCESS_FINE_LOCATION"
             )
         )
