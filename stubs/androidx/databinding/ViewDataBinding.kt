@@ -1,4 +1,4 @@
-// Stand-in for data binding's base class (not served): only the member used here
+// Stand-in for data binding's base class, which is not served
 package androidx.databinding
 
 import androidx.lifecycle.LifecycleOwner

@@ -8,6 +8,6 @@ import android.provider.Settings
 object PermissionUtils {
 
     fun openAppSettings(activity: Activity) = activity.startActivity(
-        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:${activity.packageName}"))
     )
 }

@@ -1,4 +1,4 @@
-// Stand-in for MMKV, whose served build needs Android's native engine: keeps values in SharedPreferences
+// Stand-in for MMKV (the served one needs a native engine): keeps values in SharedPreferences
 package com.tencent.mmkv
 
 import android.content.Context
@@ -17,7 +17,6 @@ class MMKV(private val prefs: SharedPreferences) {
             default = MMKV(context.getSharedPreferences("mmkv", Context.MODE_PRIVATE))
         }
 
-        // null until initialize
         fun defaultMMKV() = default
     }
 }

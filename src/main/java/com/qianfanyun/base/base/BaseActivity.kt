@@ -13,7 +13,6 @@ abstract class BaseActivity : ComponentActivity() {
 
     private var slideBack = false
 
-    // x of a touch down at the left edge, else -1
     private var downX = -1f
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,7 +25,6 @@ abstract class BaseActivity : ComponentActivity() {
 
     abstract fun setAppTheme()
 
-    // No title bar: each screen has its own back
     fun initExtraViews() = requestWindowFeature(Window.FEATURE_NO_TITLE)
 
     fun setSlideBack() {

@@ -7,7 +7,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-// A line of height px between rows, inset left and right
 class SimpleDivider(color: Int, val height: Int, val left: Int, val right: Int) : RecyclerView.ItemDecoration() {
 
     private val paint = Paint().also { it.color = color }
@@ -20,8 +19,8 @@ class SimpleDivider(color: Int, val height: Int, val left: Int, val right: Int) 
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (child in (0 until parent.childCount).map(parent::getChildAt)) {
-            val top = child.bottom.toFloat()
-            if (!parent.isLast(child)) c.drawRect(left.toFloat(), top, (parent.width - right).toFloat(), top + height, paint)
+            val top = child.bottom
+            if (!parent.isLast(child)) c.drawRect(Rect(left, top, parent.width - right, top + height), paint)
         }
     }
 }
