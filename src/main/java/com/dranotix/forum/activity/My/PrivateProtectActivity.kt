@@ -48,6 +48,11 @@ class PrivateProtectActivity : BaseActivity() {
         initPermissionList()
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.rvPermission.adapter?.notifyDataSetChanged()
+    }
+
     private fun initPersonInfoEntry() {
         binding.personInfoGuide.setOnClickListener {
             startActivity(Intent(this, PersonInfoGuideActivity::class.java))
@@ -135,7 +140,7 @@ class PrivateProtectActivity : BaseActivity() {
 
     /**
      * Each row shows whether its permission is granted at the moment the row is bound. Rows
-     * already on screen are not re-checked on their own.
+     * are bound again when the screen resumes.
      */
     class PermissionAdapter(val activity: Activity, val permissions: List<PrivatePermissionEntity>) :
         RecyclerView.Adapter<BaseView>() {

@@ -27,9 +27,11 @@ class PrivateProtectActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun open() = Robolectric.buildActivity(
+    private fun launch() = Robolectric.buildActivity(
         PrivateProtectActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
-    ).setup().get()
+    ).setup()
+
+    private fun open() = launch().get()
 
     private fun <T : View> Activity.find(id: Int) = findViewById<T>(id)!!
 
@@ -99,10 +101,15 @@ class PrivateProtectActivityTest {
 
     @Test
     fun tappingRowOpensAppDetailsSettings() {
-        val activity = open()
+        val screen = launch()
+        val activity = screen.get()
         activity.row(3).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
         assertEquals("package:com.dranotix.forum", intent.dataString)
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE")
+        screen.pause().resume()
+        Robolectric.flushForegroundThreadScheduler()
+        assertEquals("已开启", activity.cell(3, R.id.tv_right))
     }
 }
