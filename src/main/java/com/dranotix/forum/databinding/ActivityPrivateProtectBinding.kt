@@ -19,7 +19,7 @@ class ActivityPrivateProtectBinding(val root: View) {
 
     companion object {
         @JvmStatic
-        fun c(inflater: LayoutInflater) = ActivityPrivateProtectBinding(inflater.inflate(R.layout.activity_private_protect, null))
+        fun inflate(inflater: LayoutInflater) = ActivityPrivateProtectBinding(inflater.inflate(R.layout.activity_private_protect, null))
     }
 }
 
@@ -28,6 +28,6 @@ class ActivityPersonInfoGuideBinding(val root: View) {
 
     companion object {
         @JvmStatic
-        fun c(inflater: LayoutInflater) = ActivityPersonInfoGuideBinding(inflater.inflate(R.layout.activity_person_info_guide, null))
+        fun inflate(inflater: LayoutInflater) = ActivityPersonInfoGuideBinding(inflater.inflate(R.layout.activity_person_info_guide, null))
     }
 }

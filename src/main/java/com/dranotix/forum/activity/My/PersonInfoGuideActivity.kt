@@ -1,7 +1,6 @@
 package com.dranotix.forum.activity.My
 
 import android.os.Bundle
-import android.view.LayoutInflater
 
 import androidx.databinding.ViewDataBinding
 
@@ -10,10 +9,9 @@ import com.qianfanyun.base.base.BaseActivity
 
 class PersonInfoGuideActivity : BaseActivity() {
 
-    // Creates the binding through its static factory looked up by name, then uses it as the content view
+    // Creates the binding through its static factory, then uses it as the content view
     private val binding: ActivityPersonInfoGuideBinding by lazy {
-        (ActivityPersonInfoGuideBinding::class.java.getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityPersonInfoGuideBinding).apply {
+        ActivityPersonInfoGuideBinding.inflate(layoutInflater).apply {
             initExtraViews()
             setContentView(root)
             (this@PersonInfoGuideActivity as? ViewDataBinding)?.lifecycleOwner =

@@ -25,10 +25,9 @@ import util.PermissionUtils
 
 class PrivateProtectActivity : BaseActivity() {
 
-    // Creates the binding through its static factory looked up by name, then uses it as the content view
+    // Creates the binding through its static factory, then uses it as the content view
     private val binding: ActivityPrivateProtectBinding by lazy {
-        (ActivityPrivateProtectBinding::class.java.getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityPrivateProtectBinding).apply {
+        ActivityPrivateProtectBinding.inflate(layoutInflater).apply {
             initExtraViews()
             setContentView(root)
             (this@PrivateProtectActivity as? ViewDataBinding)?.lifecycleOwner =
