@@ -14,7 +14,7 @@ class PersonInfoGuideActivity : BaseActivity() {
         ActivityPersonInfoGuideBinding.inflate(layoutInflater).apply {
             initExtraViews()
             setContentView(root)
-            (this@PersonInfoGuideActivity as? ViewDataBinding)?.lifecycleOwner =
+            (this as? ViewDataBinding)?.lifecycleOwner =
                 this@PersonInfoGuideActivity
         }
     }

@@ -30,7 +30,7 @@ class PrivateProtectActivity : BaseActivity() {
         ActivityPrivateProtectBinding.inflate(layoutInflater).apply {
             initExtraViews()
             setContentView(root)
-            (this@PrivateProtectActivity as? ViewDataBinding)?.lifecycleOwner =
+            (this as? ViewDataBinding)?.lifecycleOwner =
                 this@PrivateProtectActivity
         }
     }
