@@ -11,6 +11,8 @@ class SimpleDivider(color: Int, val height: Int, val left: Int, val right: Int) 
 
     private val paint = Paint().also { it.color = color }
 
+    private val rect = Rect()
+
     private fun RecyclerView.isLast(view: View) = getChildAdapterPosition(view) == adapter!!.itemCount - 1
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -18,9 +20,11 @@ class SimpleDivider(color: Int, val height: Int, val left: Int, val right: Int) 
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        for (child in (0 until parent.childCount).map(parent::getChildAt)) {
-            val top = child.bottom
-            if (!parent.isLast(child)) c.drawRect(Rect(left, top, parent.width - right, top + height), paint)
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            if (parent.isLast(child)) continue
+            rect.set(left, child.bottom, parent.width - right, child.bottom + height)
+            c.drawRect(rect, paint)
         }
     }
 }
